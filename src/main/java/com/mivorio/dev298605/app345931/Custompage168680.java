@@ -151,7 +151,7 @@ public class Custompage168680  extends SherlockActivity
             default:
             	// The helper gets the item first, and super is asked only when the helper
             	// declines.
-            	if (!ActionBarHelper.onMenuItemSelected(this, item))
+            	if (!ActionBarHelper.handleOptionsItem(this, item))
                 {
             		if (super.onOptionsItemSelected(item))
             		{
@@ -265,7 +265,7 @@ public class Custompage168680  extends SherlockActivity
     	{
     	    case 0:
     	    {
-    	    	dialog = DialogFactory.create(this);
+    	    	dialog = DialogFactory.createDialog(this);
     	    	break;
     	    }
     	    
@@ -293,7 +293,7 @@ public class Custompage168680  extends SherlockActivity
 		AdController.onStart(this);
 		
 		ActionBar actionBar = getSupportActionBar();
-		ActionBarHelper.applyNavigationMode(actionBar, navigationMode);
+		ActionBarHelper.setNavigationMode(actionBar, navigationMode);
 	}
 	
 	@Override

@@ -81,7 +81,7 @@ public class Custompage168681 extends SherlockActivity {
 	 */
 	@Override
 	public void onBackPressed() {
-		AdController.handleBackPressed(this);
+		AdController.onBackPressed(this);
 		super.onBackPressed();
 	}
 	
@@ -94,13 +94,13 @@ public class Custompage168681 extends SherlockActivity {
 		// Handle actionbar mode
 		if (actionBarMode == -1) {
 			// -1 means the mode is unset, so a value assigned before onCreate is kept.
-			actionBarMode = ActionBarHelper.getActionBarMode(this);
+			actionBarMode = ActionBarHelper.loadNavigationMode(this);
 		}
 		ActionBar actionBar = getSupportActionBar();
 		
 		if (null != actionBar) {
-			ActionBarHelper.initActionBar(actionBar, false);
-			ActionBarHelper.initMode(actionBar, actionBarMode);
+			ActionBarHelper.setHomeEnabled(actionBar, false);
+			ActionBarHelper.setNavigationMode(actionBar, actionBarMode);
 		}
 		
 		// Initialize cookie manager
@@ -158,8 +158,8 @@ public class Custompage168681 extends SherlockActivity {
 		}
 		
 		// The layout must hold a LinearLayout with id contentLayout, or this cast throws.
-		AdController.attach(this, (LinearLayout)this.findViewById(R.id.contentLayout), AdDirection.NONE);
-		AnalyticsTracker.trackActivity(this);
+		AdController.loadAds(this, (LinearLayout)this.findViewById(R.id.contentLayout), AdDirection.NONE);
+		AnalyticsTracker.track(this);
 	}
 	
 	@Override
@@ -191,7 +191,7 @@ public class Custompage168681 extends SherlockActivity {
 	
 	@Override
 	protected void onDestroy() {
-		AdController.handleDestroy(this);
+		AdController.onDestroy(this);
 		super.onDestroy();
 	}
 	
@@ -228,8 +228,8 @@ public class Custompage168681 extends SherlockActivity {
 	@Override
 	protected void onPause() {
 		// Ads are paused before super.onPause and the WebView after it.
-		AdController.pause();
-		AdController.handlePause(this);
+		AdController.pauseAds();
+		AdController.onPause(this);
 		super.onPause();
 		callWebViewMethod("onPause");
 		// This works only because onCreate called CookieSyncManager.createInstance, since
@@ -247,7 +247,7 @@ public class Custompage168681 extends SherlockActivity {
 		super.onResume();
 		callWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
-		AdController.handleResume(this);
+		AdController.onResume(this);
 	}
 	
 	/**
@@ -262,14 +262,14 @@ public class Custompage168681 extends SherlockActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		AdController.handleStart(this);
-		ActionBarHelper.applyMode(getSupportActionBar(), actionBarMode);
+		AdController.onStart(this);
+		ActionBarHelper.setNavigationMode(getSupportActionBar(), actionBarMode);
 	}
 	
 	@Override
 	protected void onStop() {
 		super.onStop();
-		AdController.handleStop();
+		AdController.onStop();
 	}
     
 }

@@ -97,13 +97,13 @@ public class Custompage168690 extends SherlockActivity {
 
 		// -1 means unset, so a style assigned earlier is kept.
 		if (actionBarStyle == -1) {
-			actionBarStyle = ActionBarHelper.getStyle(this);
+			actionBarStyle = ActionBarHelper.loadNavigationMode(this);
 		}
 
 		final ActionBar ab = getSupportActionBar();
 		if (ab != null) {
-			ActionBarHelper.configure(ab, false);
-			ActionBarHelper.applyStyle(ab, actionBarStyle);
+			ActionBarHelper.setHomeEnabled(ab, false);
+			ActionBarHelper.setNavigationMode(ab, actionBarStyle);
 		}
 
 		// This must run before the getInstance calls in onPause and onResume, which throw
@@ -163,7 +163,7 @@ public class Custompage168690 extends SherlockActivity {
 		}
 
 		final LinearLayout contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
-		AdController.onCreate(this, contentLayout, AdDirection.NONE);
+		AdController.loadAds(this, contentLayout, AdDirection.NONE);
 
 		AnalyticsTracker.track(this);
 	}
@@ -244,7 +244,7 @@ public class Custompage168690 extends SherlockActivity {
 	@Override
 	protected void onPause() {
 		// Ads pause before the activity does, and the page pauses after it.
-		AdController.pauseAll();
+		AdController.pauseAds();
 		AdController.onPause(this);
 		super.onPause();
 		
@@ -279,13 +279,13 @@ public class Custompage168690 extends SherlockActivity {
 		AdController.onStart(this);
 		
 		// The style is reapplied on every start, not only at creation.
-		ActionBarHelper.updateStyle(getSupportActionBar(), actionBarStyle);
+		ActionBarHelper.setNavigationMode(getSupportActionBar(), actionBarStyle);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
 		
-		AdController.stopAll();
+		AdController.onStop();
 	}
 }

@@ -1,0 +1,21 @@
+package com.mivorio.dev298605.app345931;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+final class Custompage168673DownloadListener implements DownloadListener {
+	final Custompage168673 owner;
+
+		Custompage168673DownloadListener(Custompage168673 page) {
+			owner = page;
+		}
+
+		/**
+		 * Hands the download to whichever app views its URL.
+		 */
+		@Override
+		public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+			owner.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		}
+	}

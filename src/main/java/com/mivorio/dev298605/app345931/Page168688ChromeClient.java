@@ -1,0 +1,18 @@
+package com.mivorio.dev298605.app345931;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+import android.webkit.WebStorage;
+
+final class Page168688ChromeClient extends WebChromeClient {
+    Page168688ChromeClient( Custompage168688 page ) { this.page = page; }
+    final Custompage168688 page;
+    /**
+     * The new quota is twice the estimated size.
+     */
+    public final void onExceededDatabaseQuota( String url, String databaseIdentifier, long currentQuota, long estimatedSize, long totalUsedQuota, WebStorage.QuotaUpdater quotaUpdater ) { quotaUpdater.updateQuota( estimatedSize*2 ); }
+    /**
+     * Answered only when geolocationEnabled is set, and then granted without being retained.
+     */
+    public final void onGeolocationPermissionsShowPrompt( String origin, GeolocationPermissions.Callback callback ) { if( page.geolocationEnabled ) callback.invoke( origin, true, false ); }
+}
