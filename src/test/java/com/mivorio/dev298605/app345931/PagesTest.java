@@ -81,7 +81,7 @@ public class PagesTest {
     }
 
     @Test
-    public void eachPageOpensItsDefaultPageBelowWhichTheAdsGo() throws Exception {
+    public void eachPageOpensItsDefaultPageInItsLayout() throws Exception {
         for (Class<?> page : PAGES) {
             Activity activity = start(page, null);
             assertEquals(defaultUrl(page), shadowOf(webView(activity)).getLastLoadedUrl());
