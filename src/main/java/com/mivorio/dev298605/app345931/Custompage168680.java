@@ -281,6 +281,7 @@ public class Custompage168680  extends SherlockActivity
     @Override
     protected void onSaveInstanceState(Bundle outstate)
     {
+    	super.onSaveInstanceState(outstate);
     	// Stores the WebView history that onCreate restores when no navigation extra is given.
     	webView.saveState(outstate);
     }  

@@ -255,6 +255,7 @@ public class Custompage168688 extends SherlockActivity {
 	 */
 	@Override
 	protected void onSaveInstanceState(Bundle icicle) {
+		super.onSaveInstanceState(icicle);
 		// Save the current page
 		webView.saveState(icicle);
 	}

@@ -268,6 +268,7 @@ public class Custompage168692 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// The page history saved here is what restoreState reads in onCreate.
 		webView.saveState(outState);
 	}

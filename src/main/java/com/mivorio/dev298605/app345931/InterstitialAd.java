@@ -48,7 +48,7 @@ public abstract class InterstitialAd {
 
         if( !doShow ) return false;
         else {
-            canShow( activity );
+            if( !canShow( activity ) ) return false;
             SharedPreferences.Editor edit = activity.getSharedPreferences("com.mivorio.dev298605.app345931.interstitial", 0).edit();
             // 20 * 60000 ms is 1,200,000 ms, blocking shows for twenty minutes.
             edit.putLong("interstitialAdExpiration", System.currentTimeMillis() + 20 * 60000);

@@ -150,9 +150,10 @@ public class AdsTest {
     /** Always loaded, so only the rule decides. */
     static final class LoadedInterstitial extends InterstitialAd {
         boolean loaded = true;
+        boolean showable = true;
         @Override protected boolean isLoaded() { return loaded; }
         @Override protected void loadAd() {}
-        @Override protected boolean canShow(Activity activity) { return true; }
+        @Override protected boolean canShow(Activity activity) { return showable; }
     }
 
     @Test
@@ -185,7 +186,13 @@ public class AdsTest {
         prefs.edit().putInt("interstitialAdEventCount", 0).commit();
         assertFalse(ad.tryShow(activity));
         assertEquals(0, prefs.getInt("interstitialAdEventCount", -1));
-        prefs.edit().putLong("interstitialAdExpiration", System.currentTimeMillis() - 1).commit();
+        long past = System.currentTimeMillis() - 1;
+        prefs.edit().putLong("interstitialAdExpiration", past).commit();
+        // An ad that can't show says so and starts no cooldown.
+        ad.showable = false;
+        assertFalse(ad.tryShow(activity));
+        assertEquals(past, prefs.getLong("interstitialAdExpiration", -1));
+        ad.showable = true;
         assertTrue(ad.tryShow(activity));
     }
 }

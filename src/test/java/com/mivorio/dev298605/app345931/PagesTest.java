@@ -114,6 +114,8 @@ public class PagesTest {
             visit(webView(first.get()), defaultUrl(page), "file:///android_asset/next.html");
             Bundle state = new Bundle();
             first.saveInstanceState(state);
+            // The window's own view state is saved beside the history.
+            assertNotNull(state.getBundle("android:viewHierarchyState"));
 
             WebView restored = webView(controller(page, new Intent()).setup(state).get());
             assertEquals("file:///android_asset/next.html", restored.getUrl());
