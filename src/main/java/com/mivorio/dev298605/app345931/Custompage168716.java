@@ -111,7 +111,7 @@ public class Custompage168716 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
 
-		webView.setWebChromeClient(new PageChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Custompage168716ChromeClient(this, (byte) 0));
 
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);

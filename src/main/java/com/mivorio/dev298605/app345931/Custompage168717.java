@@ -111,7 +111,7 @@ public class Custompage168717 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
 
-		webView.setWebChromeClient(new AltPageChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Custompage168717ChromeClient(this, (byte) 0));
 
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);

@@ -4,17 +4,17 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
-final class PageChromeClient extends WebChromeClient {
-    private PageChromeClient( Custompage168716 page ) { this.page = page; }
-    PageChromeClient( Custompage168716 page, byte b ) { this( page ); }
-    final Custompage168716 page;
+final class Custompage168717ChromeClient extends WebChromeClient {
+    private Custompage168717ChromeClient( Custompage168717 page ) { this.page = page; }
+    Custompage168717ChromeClient( Custompage168717 page, byte b ) { this( page ); }
+    final Custompage168717 page;
     /**
-     * Grants twice the estimated size, so a 5 MB estimate yields a 10 MB quota.
+     * The new quota is double the estimated size: an estimate of 3 MB gives a 6 MB quota.
      */
     public final void onExceededDatabaseQuota( String url, String databaseIdentifier, long currentQuota, long estimatedSize, long totalUsedQuota, WebStorage.QuotaUpdater quotaUpdater ) { quotaUpdater.updateQuota( estimatedSize*2 ); }
     /**
-     * The callback is invoked only when geolocationEnabled is set; the false argument means the
-     * grant is not retained.
+     * Without geolocationEnabled the prompt is left unanswered; when granted, false keeps the
+     * grant from being retained.
      */
     public final void onGeolocationPermissionsShowPrompt( String origin, GeolocationPermissions.Callback callback ) { if( page.geolocationEnabled ) callback.invoke( origin, true, false ); }
 }
