@@ -65,14 +65,14 @@ public abstract class BaseAdView {
 
 					// A Handler with no arguments binds to the calling thread's Looper, so show
 					// must run on a thread that has one.
-					Handler mHideHandler = new Handler();
+					Handler hideHandler = new Handler();
 					// Slides by one full height of the ad itself: -1.0 moves it up, 1.0 moves it
 					// down. It starts after 20000 ms and lasts 500 ms.
-					TranslateAnimation mHideAnimation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, -1.0f);
-					mHideAnimation.setDuration(500L);
-					mHideAnimation.setInterpolator(new AccelerateInterpolator(1.0f));
-					mHideAnimation.setAnimationListener(new ViewHider(adView));
-					mHideHandler.postDelayed(new AnimationStarter(adView, mHideAnimation), 20000L);
+					TranslateAnimation hideAnimation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, -1.0f);
+					hideAnimation.setDuration(500L);
+					hideAnimation.setInterpolator(new AccelerateInterpolator(1.0f));
+					hideAnimation.setAnimationListener(new ViewHider(adView));
+					hideHandler.postDelayed(new AnimationStarter(adView, hideAnimation), 20000L);
 
 				}
 				break;
@@ -81,12 +81,12 @@ public abstract class BaseAdView {
 			{
 				if (ActivityUtil.isAutoHideEnabled(activity)) {
 
-					Handler mHideHandler = new Handler();
-					TranslateAnimation mHideAnimation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, 1.0f);
-					mHideAnimation.setDuration(500L);
-					mHideAnimation.setInterpolator(new AccelerateInterpolator(1.0f));
-					mHideAnimation.setAnimationListener(new ViewHider(adView));
-					mHideHandler.postDelayed(new AnimationStarter(adView, mHideAnimation), 20000L);
+					Handler hideHandler = new Handler();
+					TranslateAnimation hideAnimation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, 1.0f);
+					hideAnimation.setDuration(500L);
+					hideAnimation.setInterpolator(new AccelerateInterpolator(1.0f));
+					hideAnimation.setAnimationListener(new ViewHider(adView));
+					hideHandler.postDelayed(new AnimationStarter(adView, hideAnimation), 20000L);
 
 				}
 				break;
