@@ -125,7 +125,7 @@ public class Custompage168685 extends SherlockActivity {
 		webView.getSettings().setDomStorageEnabled(true);
 		
 		// WebSettings.PluginState exists only from API 8, so older releases skip this call.
-		if (Build.VERSION.SDK_INT > 7) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 		

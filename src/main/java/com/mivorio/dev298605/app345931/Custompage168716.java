@@ -132,7 +132,7 @@ public class Custompage168716 extends SherlockActivity {
 		webView.getSettings().setDomStorageEnabled(true);
 
 		// The plugin state is set only on API 8 and later.
-		if (Build.VERSION.SDK_INT > 7) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 		
