@@ -1,6 +1,7 @@
 package com.mivorio.dev298605.app345931;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Random;
@@ -14,7 +15,7 @@ public abstract class InterstitialAd {
 
 
     private static void saveEventCount( Activity activity, int eventCount ) {
-        SharedPreferences.Editor edit = activity.getSharedPreferences("com.mivorio.dev298605.app345931.interstitial", 0 ).edit();
+        SharedPreferences.Editor edit = activity.getSharedPreferences("com.mivorio.dev298605.app345931.interstitial", Context.MODE_PRIVATE ).edit();
         edit.putInt( "interstitialAdEventCount", eventCount );
         edit.commit();
     }
@@ -35,9 +36,9 @@ public abstract class InterstitialAd {
         if( activity == null ) return false;
         if( !isLoaded() ) return false;
         // A missing expiration reads as -1, so the first call passes this check.
-        if (!(System.currentTimeMillis() > activity.getSharedPreferences("com.mivorio.dev298605.app345931.interstitial", 0).getLong("interstitialAdExpiration", -1))) return false;
+        if (!(System.currentTimeMillis() > activity.getSharedPreferences("com.mivorio.dev298605.app345931.interstitial", Context.MODE_PRIVATE).getLong("interstitialAdExpiration", -1))) return false;
 
-        SharedPreferences prefs = activity.getSharedPreferences("com.mivorio.dev298605.app345931.interstitial", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("com.mivorio.dev298605.app345931.interstitial", Context.MODE_PRIVATE);
         int eventCount = (prefs != null) ? prefs.getInt( "interstitialAdEventCount", -1 ) : 0;
         if( eventCount == -1 ) eventCount = resetEventCount( activity );
 
@@ -49,7 +50,7 @@ public abstract class InterstitialAd {
         if( !doShow ) return false;
         else {
             if( !canShow( activity ) ) return false;
-            SharedPreferences.Editor edit = activity.getSharedPreferences("com.mivorio.dev298605.app345931.interstitial", 0).edit();
+            SharedPreferences.Editor edit = activity.getSharedPreferences("com.mivorio.dev298605.app345931.interstitial", Context.MODE_PRIVATE).edit();
             // 20 * 60000 ms is 1,200,000 ms, blocking shows for twenty minutes.
             edit.putLong("interstitialAdExpiration", System.currentTimeMillis() + 20 * 60000);
             edit.commit();
