@@ -20,8 +20,7 @@ final class AnimationStarter implements Runnable {
 	@Override
 	public final void run() {
 		View view = (View) viewRef.get();
-		Animation anim = this.animation;
-		if (view == null || anim == null) {
+		if (view == null || animation == null) {
 			return;
 		}
 
@@ -30,6 +29,6 @@ final class AnimationStarter implements Runnable {
 			return;
 		}
 
-		view.startAnimation(anim);
+		view.startAnimation(animation);
 	}
 }

@@ -74,39 +74,6 @@ public final class FallbackAdManager implements FallbackListener {
 	}
 	
 	static void releaseCurrentAd() {
-		if (defaultNetwork != null) {
-			DefaultNetworkAd defaultAd = defaultNetwork;
-		}
-		if (nativeAd != null) {
-			EmptyNativeAd nativeView = nativeAd;
-		}
-		if (inlineAd != null) {
-			EmptyInlineAd inlineView = inlineAd;
-		}
-		if (alternateNetwork != null) {
-			AlternateNetworkAd alternateAd = alternateNetwork;
-		}
-		if (leadBoltNetwork != null) {
-			EmptyBannerAd leadBoltAd = leadBoltNetwork;
-		}
-		if (backupNetwork != null) {
-			BackupNetworkAd backupAd = backupNetwork;
-		}
-		if (extraNetwork != null) {
-			ExtraNetworkAd extraAd = extraNetwork;
-		}
-		if (panelAd != null) {
-			EmptyPanelAd panelView = panelAd;
-		}
-		if (noAdView != null) {
-			NoAdView emptyView = noAdView;
-		}
-		if (overlayAd != null) {
-			EmptyOverlayAd overlayView = overlayAd;
-		}
-		if (footerAd != null) {
-			EmptyFooterAd footerView = footerAd;
-		}
 	}
 	
 	static void resumeActivity(Activity activity) {
@@ -142,7 +109,6 @@ public final class FallbackAdManager implements FallbackListener {
 	
 	@Override
 	public final void resetFallbackIndex() {
-		String msg = "resetting mCurrentFallbackIndex from " + currentFallbackIndex + " to " + 0;
 		currentFallbackIndex = 0;
 	}
 
@@ -153,7 +119,6 @@ public final class FallbackAdManager implements FallbackListener {
 		}
 		
 		BaseAdView ad = null;
-		String msg = "getNextFallbackNetwork starting from: " + (currentFallbackIndex + 1);
 		// The index is advanced before scanning, so each call starts one past the previous start.
 		// From 0, the first call scans 1..7. The stored index marks where the scan began, not
 		// which slot was picked.
@@ -163,7 +128,6 @@ public final class FallbackAdManager implements FallbackListener {
 		for (; i <= maxFallbackIndex; ++i) {
 			if (debugEnabled && i == -1) {
 				if (leadBoltNetwork == null) leadBoltNetwork = new EmptyBannerAd();
-				msg = "chose LeadBolt, index: " + i;
 				ad = leadBoltNetwork;
 				break;
 			}
