@@ -9,17 +9,17 @@ import java.lang.ref.WeakReference;
  * Holds the view weakly so a pending delayed post does not keep a removed ad view alive.
  */
 final class AnimationStarter implements Runnable {
-	private final WeakReference viewRef;
+	private final WeakReference<View> viewRef;
 	private final Animation animation;
 
 	public AnimationStarter(View view, Animation anim) {
-		this.viewRef = new WeakReference(view);
+		this.viewRef = new WeakReference<View>(view);
 		this.animation = anim;
 	}
 
 	@Override
 	public final void run() {
-		View view = (View) viewRef.get();
+		View view = viewRef.get();
 		if (view == null || animation == null) {
 			return;
 		}

@@ -10,11 +10,11 @@ final class ViewHider implements Animation.AnimationListener {
      * Held weakly so the listener does not keep the view alive; if the view is collected,
      * onAnimationEnd does nothing.
      */
-    final WeakReference viewRef;
+    final WeakReference<View> viewRef;
     final int endVisibility;
 
     public ViewHider( View view ) {
-        this.viewRef = new WeakReference( view );
+        this.viewRef = new WeakReference<View>( view );
         this.endVisibility = View.GONE;
     }
 
@@ -22,7 +22,7 @@ final class ViewHider implements Animation.AnimationListener {
     public final void onAnimationRepeat( Animation animation ) {}
 
     public final void onAnimationEnd( Animation animation ) {
-        final View view = (View) viewRef.get();
+        final View view = viewRef.get();
         if( view != null ) view.setVisibility( endVisibility );
     }
 }
