@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 11 and 12: the banner, its auto-hide, the fallback and the interstitial rule. */
+/** The banner, its auto-hide, the fallback and the interstitial rule. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

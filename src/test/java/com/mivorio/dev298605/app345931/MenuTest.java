@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Jobs 9 and 10: the About and Share items of every page's options menu. */
+/** The About and Share items of every page's options menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

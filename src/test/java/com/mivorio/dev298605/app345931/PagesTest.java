@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 2-8, 13 and 14 on every page, started as the app starts them. */
+/** What every page does with its web view, menu, action bar and analytics, started as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
     static final String EXTRA = "com.mivorio.dev298605.app345931.NAVIGATION_PAGE";
@@ -41,7 +41,7 @@ public class PagesTest {
         Custompage168680.class, Custompage168681.class, Custompage168682.class, Custompage168685.class,
         Custompage168688.class, Custompage168690.class, Custompage168692.class, Custompage168715.class,
         Custompage168716.class, Custompage168717.class };
-    /** Family C, which keeps a navigation page inside its asset folder. */
+    /** The pages that keep a navigation page inside their asset folder. */
     static final Class<?>[] FOLDER_CHECKED = {
         Custompage168690.class, Custompage168692.class, Custompage168715.class, Custompage168716.class,
         Custompage168717.class };
@@ -101,7 +101,7 @@ public class PagesTest {
     }
 
     @Test
-    public void familyCRefusesAPathThatLeavesThePageFolder() {
+    public void folderCheckedPagesRefuseAPathThatLeavesThePageFolder() {
         for (Class<?> page : FOLDER_CHECKED) {
             assertEquals(defaultUrl(page), shadowOf(webView(start(page, "/../x.html"))).getLastLoadedUrl());
         }

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Jobs 15 and 16: the sliding panel and the store answer. */
+/** The sliding panel and the store answer. */
 @RunWith(RobolectricTestRunner.class)
 public class PanelTest {
 
